@@ -1,0 +1,24 @@
+package com.teltemex.playerhd;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+/**
+ * Dialog handler that closes the dialog first and then hands control back to the activity through
+ * proceed().
+ */
+class ActionClickListener implements DialogInterface.OnClickListener {
+    final Pre_mainActivity activity;
+    final AlertDialog dialog;
+
+    ActionClickListener(Pre_mainActivity activity, AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        this.dialog.dismiss();
+        this.activity.proceed();
+    }
+}

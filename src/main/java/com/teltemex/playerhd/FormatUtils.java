@@ -1,0 +1,68 @@
+package com.teltemex.playerhd;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+public class FormatUtils {
+    /**
+     * Left-pads 0–9 to two digits, e.g. 7 gives "07". Values of 10 and up are returned unchanged.
+     */
+    private static String padTwoDigits(int num) {
+        StringBuilder sb;
+        if (num < 10) {
+            sb = new StringBuilder();
+            sb.append("0");
+            sb.append(num);
+        } else {
+            sb = new StringBuilder();
+            sb.append(num);
+            sb.append("");
+        }
+        return sb.toString();
+    }
+
+    public static String formatDate(long date) {
+        // The pattern uses a 12-hour clock (hh) with no AM/PM marker, so morning and evening times
+        // look the same.
+        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyy hh:mm:ss", Locale.US);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(date);
+        return sdf.format(calendar.getTime());
+    }
+
+    public static String formatSize(long bytes, boolean si) {
+        // Uses base 1024 whatever si is. For example, 1536 gives exp 1 and prints "1.5 kB".
+        if (bytes < 1024) {
+            return bytes + " B";
+        }
+        int exp = (int) (Math.log((double) bytes) / Math.log(1024.0d));
+        Locale locale = Locale.US;
+        String str = "%.1f %sB";
+        Object[] objArr = new Object[2];
+        objArr[0] = Double.valueOf(((double) bytes) / Math.pow(1024.0d, (double) exp));
+        // exp of 7 or more (at least 1024^7) lies past "kMGTPE" and throws
+        // StringIndexOutOfBoundsException.
+        objArr[1] = new StringBuilder().append("").append("kMGTPE".charAt(exp - 1)).toString();
+        return String.format(locale, str, objArr);
+    }
+
+    static String formatDuration(String duration) {
+        if (duration == null) {
+            return "";
+        }
+        // Duration is in milliseconds as a decimal string; a non-numeric value throws
+        // NumberFormatException. For example, "3725000" gives 3725 s, which is 62 min, and is
+        // shown as "01:02:05".
+        long seconds = (long) Math.floor(Long.parseLong(duration.trim()) / 1000);
+        if (seconds <= 59) {
+            return padTwoDigits((int) seconds) + "s";
+        }
+        long minutes = (long) Math.floor(seconds / 60);
+        if (minutes <= 59) {
+            return padTwoDigits((int) minutes) + ":" + padTwoDigits((int) (seconds % 60));
+        }
+        long hours = (long) Math.floor(minutes / 60);
+        return padTwoDigits((int) hours) + ":" + padTwoDigits((int) (minutes % 60)) + ":" + padTwoDigits((int) (seconds % 60));
+    }
+}

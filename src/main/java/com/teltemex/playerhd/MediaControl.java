@@ -1,0 +1,6 @@
+package com.teltemex.playerhd;
+
+/**
+ * Marker type that MediaController implements; it declares no methods.
+ */
+public abstract interface MediaControl {}

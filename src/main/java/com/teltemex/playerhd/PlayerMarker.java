@@ -1,0 +1,4 @@
+package com.teltemex.playerhd;
+
+interface PlayerMarker {
+}

@@ -1,0 +1,28 @@
+package com.teltemex.playerhd;
+
+import android.os.AsyncTask;
+
+/**
+ * Fills the static settings on Pre_mainActivity off the UI thread. The ad listener argument is
+ * accepted but never stored.
+ */
+class SettingsLoadTask extends AsyncTask {
+    final Pre_mainActivity activity;
+
+    SettingsLoadTask(Pre_mainActivity activity, NoOpAdListener noOpAdListener) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Object doInBackground(Object[] params) {
+        AppSettings settings = new AppSettings(this.activity);
+        // The optional setting may fail without stopping the load; on failure it keeps whatever
+        // value it had before.
+        try {
+            Pre_mainActivity.optionalSetting = settings.readOptionalSetting();
+        } catch (Exception ignored) {
+        }
+        Pre_mainActivity.setting = settings.readSetting();
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.teltemex.playerhd;
+
+/**
+ * Marker type with no members, used for casts.
+ */
+public interface ShowCallback {
+}

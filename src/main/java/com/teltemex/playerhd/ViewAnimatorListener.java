@@ -1,0 +1,39 @@
+package com.teltemex.playerhd;
+
+import android.view.View;
+
+/**
+ * Cleans up the controller when an animation ends and locks it when one starts.
+ */
+class ViewAnimatorListener implements b.f.h.z {
+    ViewAnimator animator;
+
+    public ViewAnimatorListener(ViewAnimator animator) {
+        this.animator = animator;
+    }
+
+    @Override
+    public void a(View view) {
+        if(animator != null){
+            if(animator.host != null){
+                ((ControllerHider) animator.host).controller.parentLayout.removeView(((ControllerHider) animator.host).controller);
+                ((ControllerHider) animator.host).controller.handler.removeMessages(2);
+                ((ControllerHider) animator.host).controller.locked = false;
+            }
+        }
+    }
+
+    @Override
+    public void b(View view) {
+        if(animator != null){
+            if(animator.target != null){
+                ((ControlsWrapper) animator.target).holder.controller.locked = true;
+                ((ControlsWrapper) animator.target).holder.controller.handler.sendEmptyMessage(2);
+            }
+        }
+    }
+
+    @Override
+    public void c(View view) {
+    }
+}
