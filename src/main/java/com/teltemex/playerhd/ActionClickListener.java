@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 /**
  * Dialog handler that closes the dialog first and then hands control back to the activity through
- * proceed().
+ * rateApp().
  */
 class ActionClickListener implements DialogInterface.OnClickListener {
     final Pre_mainActivity activity;
@@ -19,6 +19,6 @@ class ActionClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         this.dialog.dismiss();
-        this.activity.proceed();
+        this.activity.rateApp();
     }
 }

@@ -56,7 +56,7 @@ public class PlayerGestureListener extends GestureDetector.SimpleOnGestureListen
         if (Math.abs(dX) > Math.abs(dY)) {
 
             if (Math.abs(dX) > THRESHOLD) {
-                ((MediaController) controller).onHorizontalScroll(dX < 0.0f);
+                ((MediaController) controller).seekRelative(dX < 0.0f);
             }
 
         } else {
@@ -66,10 +66,10 @@ public class PlayerGestureListener extends GestureDetector.SimpleOnGestureListen
                 // Only the left and right fifths react; on a 1080 px wide screen that is x < 216
                 // or x > 864. The middle is ignored.
                 if (e1.getX() < 1.0 * getScreenWidth(context) / 5){
-                    ((MediaController) controller).onVerticalScroll(dY / getScreenHeight(context), 1);
+                    ((MediaController) controller).adjustBrightnessOrVolume(dY / getScreenHeight(context), 1);
                 }
                 else if (e1.getX() > 4.0 * getScreenWidth(context) / 5){
-                    ((MediaController) controller).onVerticalScroll(dY / getScreenHeight(context), 2);
+                    ((MediaController) controller).adjustBrightnessOrVolume(dY / getScreenHeight(context), 2);
                 }
             }
         }

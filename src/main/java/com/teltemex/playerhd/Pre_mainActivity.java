@@ -66,8 +66,8 @@ InterstitialAd interstitialAd;
   {
       DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
       // An open drawer is closed by Back before any exit dialog is shown.
-      if (drawer.e((int) GravityCompat.START)) {
-          drawer.a((int) GravityCompat.START);
+      if (drawer.isDrawerOpen((int) GravityCompat.START)) {
+          drawer.closeDrawer((int) GravityCompat.START);
       } else {
           // Theme 4 is passed as the dialog's theme resource id.
           AlertDialog alertDialog = new AlertDialog.Builder(Pre_mainActivity.this, 4).create();
@@ -141,8 +141,8 @@ public void onCreate(Bundle savedInstanceState)
 
       DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
       ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this,drawer,  R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-      drawer.c(toggle);
-      toggle.a();
+      drawer.addDrawerListener(toggle);
+      toggle.syncState();
       folderButton = ((Button)findViewById(R.id.btn_folders));
       videosButton = ((Button)findViewById(R.id.btn_videos));
       rateButton = (Button) findViewById(R.id.rate);
@@ -206,22 +206,30 @@ public void onCreate(Bundle savedInstanceState)
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.moreapps1) {
-            try {
-                Intent intent = new Intent(Intent.ACTION_VIEW);
-
-                intent.setData(Uri.parse("https://play.google.com/store/search?q=pub%3ASample%20Studio&c=apps&hl=en"));
-
-                // NEW_TASK is needed because the intent starts from the application context, not
-                // the activity.
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-
-                getApplicationContext().startActivity(intent);
-            } catch (Exception e) {
-                Toast.makeText(getApplicationContext(),"please connect internet connection", Toast.LENGTH_SHORT).show();
-            }
+            openMoreApps();
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Opens the store search page of the developer's apps; the drawer's button and the menu item
+     * both come here.
+     */
+    void openMoreApps() {
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+
+            intent.setData(Uri.parse("https://play.google.com/store/search?q=pub%3ASample%20Studio&c=apps&hl=en"));
+
+            // NEW_TASK is needed because the intent starts from the application context, not
+            // the activity.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+            getApplicationContext().startActivity(intent);
+        } catch (Exception e) {
+            Toast.makeText(getApplicationContext(),"please connect internet connection", Toast.LENGTH_SHORT).show();
+        }
     }
   
   @Override

@@ -28,9 +28,9 @@ public class Pre_myRecyclerView
   
   // Passes the vertical value on scaled down to 90%.
   @Override
-  public boolean e(int velocityX, int velocityY)
+  public boolean fling(int velocityX, int velocityY)
   {
     // Passes the vertical value on scaled down to 90%, e.g. 1000 becomes 900.
-    return super.e(velocityX, (int)(velocityY * 0.9D));
+    return super.fling(velocityX, (int)(velocityY * 0.9D));
   }
 }

@@ -55,13 +55,13 @@ public class Pre_videoFragment
       }
       this.adapter = new VideoAdapter(this, this.videos);
       this.recyclerView = ((Pre_myRecyclerView) findViewById(R.id.rv_videos));
-      LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
-      layoutManager.j(1);
-      this.recyclerView.a(layoutManager);
-      this.recyclerView.c(true);
-      this.recyclerView.a(this.adapter);
+      LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+      layoutManager.setOrientation(1);
+      this.recyclerView.setLayoutManager(layoutManager);
+      this.recyclerView.setHasFixedSize(true);
+      this.recyclerView.setAdapter(this.adapter);
       this.recyclerView.setNestedScrollingEnabled(true);
-      this.recyclerView.a((RecyclerView.OnItemTouchListener) this);
+      this.recyclerView.addOnItemTouchListener((RecyclerView.OnItemTouchListener) this);
   }
   
   @Override

@@ -19,10 +19,10 @@ class SettingsLoadTask extends AsyncTask {
         // The optional setting may fail without stopping the load; on failure it keeps whatever
         // value it had before.
         try {
-            Pre_mainActivity.optionalSetting = settings.readOptionalSetting();
+            Pre_mainActivity.folders = settings.readOptionalSetting();
         } catch (Exception ignored) {
         }
-        Pre_mainActivity.setting = settings.readSetting();
+        Pre_mainActivity.videos = settings.readSetting();
         return null;
     }
 }

@@ -58,8 +58,8 @@ public class VideoAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder itemView) {
-        super.a((VideoViewHolder) itemView);
+    public void onViewRecycled(RecyclerView.ViewHolder itemView) {
+        super.onViewRecycled((VideoViewHolder) itemView);
     }
 
     public VideoAdapter(Context c, List playlist) {

@@ -59,7 +59,7 @@ public class VideoPlayerActivity extends Activity implements
             WindowManager windowManager2 = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
             DisplayMetrics metrics2 = new DisplayMetrics();
             windowManager2.getDefaultDisplay().getMetrics(metrics2);
-        	surfaceView.adjustSize(screenWidth, metrics2.heightPixels, surfaceView.getWidth(), surfaceView.getHeight());
+        	surfaceView.resize(screenWidth, metrics2.heightPixels, surfaceView.getWidth(), surfaceView.getHeight());
         }
 	}
 
@@ -80,25 +80,25 @@ public class VideoPlayerActivity extends Activity implements
 		videoList = (List) getIntent().getExtras().getSerializable("list");
         currentVideo = (VideoItem) videoList.get(currentIndex);
         Log.d("videssize", "size is " + videoList.size());
-		surfaceView.setOnTouchListener(new SurfaceTouchListener(this));
+		surfaceView.setOnTouchListener(new VideoTouchListener(this));
 
         // The player is only given its data source here; preparing waits for surfaceCreated,
         // because there is no display until then.
         mediaPlayer = new MediaPlayer();
 		mediaPlayer.setOnVideoSizeChangedListener(this);
 
-        ControlsHolder controlsHolder = new ControlsHolder(this, this);
+        ControlsBuilder controlsHolder = new ControlsBuilder(this, this);
         controlsHolder.title = currentVideo.getTitle();
         controlsHolder.surfaceView = surfaceView;
         controlsHolder.showBackButton = true;
         controlsHolder.showLockButton = true;
         controlsHolder.showFullscreenButton = true;
-        controlsHolder.backIconResource = R.drawable.video_top_back;
-        controlsHolder.pauseIconResource = R.drawable.ic_media_pause;
-        controlsHolder.playIconResource = R.drawable.ic_media_play;
-        controlsHolder.shrinkIconResource = R.drawable.ic_media_fullscreen_shrink;
-        controlsHolder.stretchIconResource = R.drawable.ic_media_fullscreen_stretch;
-        controlsHolder.container = (FrameLayout) findViewById(R.id.videoSurfaceContainer);
+        controlsHolder.backResource = R.drawable.video_top_back;
+        controlsHolder.pauseResource = R.drawable.ic_media_pause;
+        controlsHolder.playResource = R.drawable.ic_media_play;
+        controlsHolder.fullscreenExitResource = R.drawable.ic_media_fullscreen_shrink;
+        controlsHolder.fullscreenEnterResource = R.drawable.ic_media_fullscreen_stretch;
+        controlsHolder.parentLayout = (FrameLayout) findViewById(R.id.videoSurfaceContainer);
         controller = new MediaController(controlsHolder);
 
 		// A failed setDataSource is only logged, so the loading view stays up and the player is
@@ -268,7 +268,7 @@ public class VideoPlayerActivity extends Activity implements
 		videoHeight = mp.getVideoHeight();
 		videoWidth = mp.getVideoWidth();
 		if (videoHeight > 0 && videoWidth > 0) {
- 			surfaceView.adjustSize(videoContainer.getWidth(),videoContainer.getHeight(),mediaPlayer.getVideoWidth(),mediaPlayer.getVideoHeight());
+ 			surfaceView.resize(videoContainer.getWidth(),videoContainer.getHeight(),mediaPlayer.getVideoWidth(),mediaPlayer.getVideoHeight());
 		}
 	}
 

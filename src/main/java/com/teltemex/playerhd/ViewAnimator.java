@@ -2,27 +2,30 @@ package com.teltemex.playerhd;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+
 public class ViewAnimator {
     /**
      * Names of one or two letters are used as they stand.
      */
-    final b.f.h.y animator;
+    final ViewPropertyAnimatorCompat animator;
     final ViewWrapper wrapper;
     ToolbarHost host;
     ShowCallback target;
 
     ViewAnimator(ViewWrapper wrapper) {
-        animator = b.f.h.u.a(wrapper.view);
+        animator = ViewCompat.animate(wrapper.view);
         this.wrapper = wrapper;
-        animator.a(new ViewAnimatorListener(this));
+        animator.setListener(new ViewAnimatorListener(this));
     }
 
     public ViewAnimator attach(View view) {
         ViewWrapper wrapper = new ViewWrapper(view);
         ViewAnimator viewAnimator = new ViewAnimator(wrapper);
         // The new animator takes this animator's duration.
-        long duration = animator.c();
-        viewAnimator.animator.b(duration);
+        long duration = animator.getDuration();
+        viewAnimator.animator.setDuration(duration);
         return new ViewAnimator(wrapper);
     }
 

@@ -2,10 +2,12 @@ package com.teltemex.playerhd;
 
 import android.view.View;
 
+import androidx.core.view.ViewPropertyAnimatorListener;
+
 /**
  * Cleans up the controller when an animation ends and locks it when one starts.
  */
-class ViewAnimatorListener implements b.f.h.z {
+class ViewAnimatorListener implements ViewPropertyAnimatorListener {
     ViewAnimator animator;
 
     public ViewAnimatorListener(ViewAnimator animator) {
@@ -13,7 +15,7 @@ class ViewAnimatorListener implements b.f.h.z {
     }
 
     @Override
-    public void a(View view) {
+    public void onAnimationEnd(View view) {
         if(animator != null){
             if(animator.host != null){
                 ((ControllerHider) animator.host).controller.parentLayout.removeView(((ControllerHider) animator.host).controller);
@@ -24,7 +26,7 @@ class ViewAnimatorListener implements b.f.h.z {
     }
 
     @Override
-    public void b(View view) {
+    public void onAnimationStart(View view) {
         if(animator != null){
             if(animator.target != null){
                 ((ControlsWrapper) animator.target).holder.controller.locked = true;
@@ -34,6 +36,6 @@ class ViewAnimatorListener implements b.f.h.z {
     }
 
     @Override
-    public void c(View view) {
+    public void onAnimationCancel(View view) {
     }
 }

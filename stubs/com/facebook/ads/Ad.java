@@ -1,0 +1,6 @@
+// Stand-in for the Audience Network ad service (com.facebook.ads), which is not rebuilt here:
+// no network and no ad is shown.
+package com.facebook.ads;
+
+public interface Ad {
+}
