@@ -6,9 +6,6 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
 
 public class ViewAnimator {
-    /**
-     * Names of one or two letters are used as they stand.
-     */
     final ViewPropertyAnimatorCompat animator;
     final ViewWrapper wrapper;
     ToolbarHost host;

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -129,7 +132,7 @@ public class LibraryTest {
     private static void longPressMenu(View row, int item) {
         row.performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
-        List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
         ListView menu = findList(windows.get(windows.size() - 1));
         menu.performItemClick(menu.getChildAt(item), item, menu.getItemIdAtPosition(item));
         shadowOf(Looper.getMainLooper()).idle();
@@ -139,8 +142,8 @@ public class LibraryTest {
         if (view instanceof ListView) {
             return (ListView) view;
         }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 ListView found = findList(group.getChildAt(i));
                 if (found != null) {
@@ -163,7 +166,7 @@ public class LibraryTest {
         View row = rows.findViewHolderForAdapterPosition(1).itemView;
 
         longPressMenu(row.findViewById(R.id.video_item_layout), 0);
-        Intent play = shadowOf((android.app.Activity) rows.getContext()).getNextStartedActivity();
+        Intent play = shadowOf((Activity) rows.getContext()).getNextStartedActivity();
         assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(1, play.getIntExtra("index", -1));
         assertEquals(3, ((List) play.getSerializableExtra("list")).size());

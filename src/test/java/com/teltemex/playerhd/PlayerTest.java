@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -75,11 +77,11 @@ public class PlayerTest {
     }
 
     private static int icon(VideoPlayerActivity player, int id) {
-        return shadowOf(((android.widget.ImageView) player.controller.findViewById(id)).getDrawable()).getCreatedFromResId();
+        return shadowOf(((ImageView) player.controller.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     private static DataSource source(File file) {
-        return DataSource.toDataSource(org.robolectric.RuntimeEnvironment.getApplication(), Uri.fromFile(file));
+        return DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.fromFile(file));
     }
 
     @Test

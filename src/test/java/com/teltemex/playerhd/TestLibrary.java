@@ -3,6 +3,7 @@ package com.teltemex.playerhd;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
@@ -65,7 +66,7 @@ final class TestLibrary {
     /**
      * Builds the activity the given one started last, as the system would.
      */
-    static <T extends android.app.Activity> T startedActivity(android.app.Activity from, Class<T> type) {
+    static <T extends Activity> T startedActivity(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (!intent.getComponent().getClassName().equals(type.getName())) {
             throw new AssertionError("started " + intent.getComponent().getClassName());
