@@ -99,11 +99,7 @@ public class LibraryTest {
 
     @Test
     public void foldersListsEachFolderWithItsCount() throws Exception {
-        Pre_mainActivity main = TestLibrary.loadedMainScreen();
-        main.findViewById(R.id.btn_folders).performClick();
-
-        FoldersFragmnet folders = TestLibrary.startedActivity(main, FoldersFragmnet.class);
-        RecyclerView rows = folders.findViewById(R.id.rv_folders);
+        RecyclerView rows = TestLibrary.folders().findViewById(R.id.rv_folders);
         assertEquals(2, rows.getAdapter().getItemCount());
         View row = rows.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Movies", text(row, R.id.tv_folder_name));
@@ -112,9 +108,7 @@ public class LibraryTest {
 
     @Test
     public void aFolderRowListsOnlyThatFoldersVideos() throws Exception {
-        Pre_mainActivity main = TestLibrary.loadedMainScreen();
-        main.findViewById(R.id.btn_folders).performClick();
-        FoldersFragmnet folders = TestLibrary.startedActivity(main, FoldersFragmnet.class);
+        FoldersFragmnet folders = TestLibrary.folders();
         RecyclerView folderRows = folders.findViewById(R.id.rv_folders);
         folderRows.findViewHolderForAdapterPosition(1).itemView.performClick();
 
@@ -154,15 +148,9 @@ public class LibraryTest {
         return null;
     }
 
-    private static RecyclerView allVideos() throws Exception {
-        Pre_mainActivity main = TestLibrary.loadedMainScreen();
-        main.findViewById(R.id.btn_videos).performClick();
-        return TestLibrary.startedActivity(main, Pre_videoFragment.class).findViewById(R.id.rv_videos);
-    }
-
     @Test
     public void playAndDetailsFromTheLongPressMenu() throws Exception {
-        RecyclerView rows = allVideos();
+        RecyclerView rows = TestLibrary.allVideos().findViewById(R.id.rv_videos);
         View row = rows.findViewHolderForAdapterPosition(1).itemView;
 
         longPressMenu(row.findViewById(R.id.video_item_layout), 0);
@@ -183,7 +171,7 @@ public class LibraryTest {
 
     @Test
     public void deleteAsksFirstAndYesRemovesTheFileAndTheRow() throws Exception {
-        RecyclerView rows = allVideos();
+        RecyclerView rows = TestLibrary.allVideos().findViewById(R.id.rv_videos);
         File a = new File(TestLibrary.movies, "a.mp4");
         View layout = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.video_item_layout);
 

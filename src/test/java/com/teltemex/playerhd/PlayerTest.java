@@ -41,9 +41,7 @@ public class PlayerTest {
      * b.mkv), and has the host create the surface.
      */
     private static VideoPlayerActivity play(int position) throws Exception {
-        Pre_mainActivity main = TestLibrary.loadedMainScreen();
-        main.findViewById(R.id.btn_videos).performClick();
-        Pre_videoFragment list = TestLibrary.startedActivity(main, Pre_videoFragment.class);
+        Pre_videoFragment list = TestLibrary.allVideos();
         RecyclerView rows = list.findViewById(R.id.rv_videos);
         rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.video_item_layout).performClick();
         VideoPlayerActivity player = TestLibrary.startedActivity(list, VideoPlayerActivity.class);

@@ -76,6 +76,24 @@ final class TestLibrary {
         return activity;
     }
 
+    /**
+     * The list of all videos, opened from the main screen's Videos button once the library loads.
+     */
+    static Pre_videoFragment allVideos() throws IOException {
+        Pre_mainActivity main = loadedMainScreen();
+        main.findViewById(R.id.btn_videos).performClick();
+        return startedActivity(main, Pre_videoFragment.class);
+    }
+
+    /**
+     * The folders screen, opened from the main screen's Folders button once the library loads.
+     */
+    static FoldersFragmnet folders() throws IOException {
+        Pre_mainActivity main = loadedMainScreen();
+        main.findViewById(R.id.btn_folders).performClick();
+        return startedActivity(main, FoldersFragmnet.class);
+    }
+
     private TestLibrary() {
     }
 }
