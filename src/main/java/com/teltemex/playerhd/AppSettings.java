@@ -30,8 +30,19 @@ public class AppSettings {
      * One VideoItem per video file.
      */
     public ArrayList readSetting() {
+        return readVideos(null);
+    }
+
+    /**
+     * The VideoItems of one folder's own files, or of every folder when the path is null; only
+     * those files' metadata is read.
+     */
+    private ArrayList readVideos(String folderPath) {
         ArrayList videos = new ArrayList();
         for (File file : findVideos(Environment.getExternalStorageDirectory(), new ArrayList<File>())) {
+            if (folderPath != null && !file.getAbsoluteFile().getParent().equals(folderPath)) {
+                continue;
+            }
             String[] metadata = readMetadata(file);
             VideoItem video = new VideoItem();
             video.setTitle(file.getName());
@@ -73,13 +84,7 @@ public class AppSettings {
     }
 
     public ArrayList getFolderVideos(String folderPath) {
-        ArrayList videos = new ArrayList();
-        for (Object video : readSetting()) {
-            if (new File(((VideoItem) video).getPath()).getParent().equals(folderPath)) {
-                videos.add(video);
-            }
-        }
-        return videos;
+        return readVideos(folderPath);
     }
 
     public void deleteVideo(Uri fileUri) {
