@@ -199,18 +199,16 @@ public class MediaController
   }
   
   /**
-   * Any exception is swallowed, so a failed addView or redraw leaves the controls silently
-   * unchanged.
+   * Any exception is swallowed, so a failed redraw leaves the controls silently unchanged.
    */
   public void show()
   {
     
     try
     {
-      if ((!this.locked) && (this.parentLayout != null))
+      if ((!this.locked) && (this.parentLayout != null) && (getParent() == null))
       {
-        // Adds this view to parentLayout on every call while unlocked; repeated calls depend on
-        // the add failing into the empty catch.
+        // Adds this view to parentLayout unless it is already there, waiting to slide in.
         this.parentLayout.addView(this, new FrameLayout.LayoutParams(-1, -2));
         ViewWrapper viewWrapper = ViewWrapper.wrap(this.topLayout);
         PreDrawAction preDrawAction = new PreDrawAction(this);

@@ -76,7 +76,7 @@ public class ResizeSurfaceView
       {
         if (mVideoWidth > mVideoHeight)
         {
-          if (screenWidth * ratio <= mVideoHeight)
+          if (screenWidth * ratio <= screenHeight - menuHeightDp)
           {
             params.width = screenWidth;
             params.height = ((int)(screenWidth * ratio));

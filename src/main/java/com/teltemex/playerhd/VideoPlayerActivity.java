@@ -59,7 +59,7 @@ public class VideoPlayerActivity extends Activity implements
             WindowManager windowManager2 = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
             DisplayMetrics metrics2 = new DisplayMetrics();
             windowManager2.getDefaultDisplay().getMetrics(metrics2);
-        	surfaceView.resize(screenWidth, metrics2.heightPixels, surfaceView.getWidth(), surfaceView.getHeight());
+        	surfaceView.resize(screenWidth, metrics2.heightPixels, videoWidth, videoHeight);
         }
 	}
 
@@ -101,8 +101,7 @@ public class VideoPlayerActivity extends Activity implements
         controlsHolder.parentLayout = (FrameLayout) findViewById(R.id.videoSurfaceContainer);
         controller = new MediaController(controlsHolder);
 
-		// A failed setDataSource is only logged, so the loading view stays up and the player is
-		// never started.
+		// A failed setDataSource is reported and closes the player.
 		try {
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setDataSource(this,Uri.fromFile(new File(currentVideo.getPath())));
@@ -111,17 +110,29 @@ public class VideoPlayerActivity extends Activity implements
 
         } catch (IllegalArgumentException e) {
 			e.printStackTrace();
+			cannotPlay();
 
         } catch (SecurityException e) {
 			e.printStackTrace();
+			cannotPlay();
 
         } catch (IllegalStateException e) {
 			e.printStackTrace();
+			cannotPlay();
 
         } catch (IOException e) {
 			e.printStackTrace();
+			cannotPlay();
 		}
 	}
+
+    /**
+     * Reports a video that cannot be opened or prepared and closes the player.
+     */
+    private void cannotPlay() {
+        Toast.makeText(this, "cannot play this video", Toast.LENGTH_SHORT).show();
+        exit();
+    }
 
     @Override
     public void pause() {
@@ -182,6 +193,7 @@ public class VideoPlayerActivity extends Activity implements
                 mediaPlayer.start();
             }catch (IOException e2){
                 e2.printStackTrace();
+                cannotPlay();
             }
         }else {
             Toast.makeText(this, "this is the first video", Toast.LENGTH_SHORT).show();
@@ -213,6 +225,7 @@ public class VideoPlayerActivity extends Activity implements
                 mediaPlayer.start();
             }catch (IOException e2){
                 e2.printStackTrace();
+                cannotPlay();
             }
         }else {
             Toast.makeText(this, "this is the last video", Toast.LENGTH_SHORT).show();
@@ -294,12 +307,12 @@ public class VideoPlayerActivity extends Activity implements
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        // Any failure in setDisplay or prepareAsync is swallowed, leaving the loading view
-        // showing.
+        // A failure in setDisplay or prepareAsync is reported and closes the player.
         try {
             mediaPlayer.setDisplay(holder);
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
+            cannotPlay();
         }
     }
 

@@ -25,12 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +104,35 @@ public class PlayerTest {
     }
 
     @Test
+    @Config(qualifiers = "land")
+    public void aWideSmallVideoFitsTheLandscapeScreensWidth() throws Exception {
+        VideoPlayerActivity player = play(2);
+        ShadowMediaPlayer shadow = shadowOf(player.mediaPlayer);
+        ReflectionHelpers.setField(shadow, "videoWidth", 400);
+        ReflectionHelpers.setField(shadow, "videoHeight", 160);
+        player.onVideoSizeChanged(player.mediaPlayer, 400, 160);
+        int screenWidth = player.getResources().getDisplayMetrics().widthPixels;
+        assertEquals(screenWidth, player.surfaceView.getLayoutParams().width);
+        assertEquals(screenWidth * 160 / 400, player.surfaceView.getLayoutParams().height, 1);
+    }
+
+    @Test
+    public void aVideoThatCannotBeOpenedIsReportedAndClosesThePlayer() throws Exception {
+        Pre_videoFragment list = TestLibrary.allVideos();
+        ShadowMediaPlayer.addException(source(new File(TestLibrary.movies, "b.mkv")), new IOException());
+        RecyclerView rows = list.findViewById(R.id.rv_videos);
+        rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.video_item_layout).performClick();
+        VideoPlayerActivity player = TestLibrary.startedActivity(list, VideoPlayerActivity.class);
+        assertEquals("cannot play this video", ShadowToast.getTextOfLatestToast());
+        assertTrue(player.isFinishing());
+
+        player = play(1);
+        player.controller.findViewById(R.id.bottom_next).performClick();
+        assertEquals("cannot play this video", ShadowToast.getTextOfLatestToast());
+        assertTrue(player.isFinishing());
+    }
+
+    @Test
     public void aTapShowsTheControllerAndASecondTapHidesIt() throws Exception {
         VideoPlayerActivity player = play(2);
         View container = player.findViewById(R.id.videoSurfaceContainer);
@@ -150,11 +181,15 @@ public class PlayerTest {
     @Test
     public void fullScreenLockAndBack() throws Exception {
         VideoPlayerActivity player = play(0);
-        tap(player);
+        long down = SystemClock.uptimeMillis();
+        touch(player.surfaceView, MotionEvent.ACTION_DOWN, 160, 200, down);
+        touch(player.surfaceView, MotionEvent.ACTION_UP, 160, 200, down);
 
+        // Clicked before the controller has slid in.
         player.controller.findViewById(R.id.bottom_fullscreen).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.getRequestedOrientation());
         assertEquals(R.drawable.ic_media_fullscreen_shrink, icon(player, R.id.bottom_fullscreen));
+        idle(1000);
         player.controller.findViewById(R.id.bottom_fullscreen).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.getRequestedOrientation());
         assertEquals(R.drawable.ic_media_fullscreen_stretch, icon(player, R.id.bottom_fullscreen));
