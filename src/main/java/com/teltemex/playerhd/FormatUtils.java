@@ -23,27 +23,28 @@ public class FormatUtils {
     }
 
     public static String formatDate(long date) {
-        // The pattern uses a 12-hour clock (hh) with no AM/PM marker, so morning and evening times
-        // look the same.
-        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyy hh:mm:ss", Locale.US);
+        // The pattern uses a 24-hour clock (HH).
+        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyy HH:mm:ss", Locale.US);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(date);
         return sdf.format(calendar.getTime());
     }
 
     public static String formatSize(long bytes, boolean si) {
-        // Uses base 1024 whatever si is. For example, 1536 gives exp 1 and prints "1.5 kB".
-        if (bytes < 1024) {
+        // Base 1000 with decimal units when si is set, else base 1024 with binary ones. For example,
+        // 1536 gives exp 1 and prints "1.5 KiB", or "1.5 kB" with si.
+        int unit = si ? 1000 : 1024;
+        if (bytes < unit) {
             return bytes + " B";
         }
-        int exp = (int) (Math.log((double) bytes) / Math.log(1024.0d));
+        int exp = (int) (Math.log((double) bytes) / Math.log(unit));
         Locale locale = Locale.US;
         String str = "%.1f %sB";
         Object[] objArr = new Object[2];
-        objArr[0] = Double.valueOf(((double) bytes) / Math.pow(1024.0d, (double) exp));
-        // exp of 7 or more (at least 1024^7) lies past "kMGTPE" and throws
+        objArr[0] = Double.valueOf(((double) bytes) / Math.pow(unit, (double) exp));
+        // exp of 7 or more (at least 1024^7, or 1000^7 with si) lies past "kMGTPE" and throws
         // StringIndexOutOfBoundsException.
-        objArr[1] = new StringBuilder().append("").append("kMGTPE".charAt(exp - 1)).toString();
+        objArr[1] = new StringBuilder().append("").append((si ? "kMGTPE" : "KMGTPE").charAt(exp - 1)).append(si ? "" : "i").toString();
         return String.format(locale, str, objArr);
     }
 

@@ -1,5 +1,7 @@
 package com.teltemex.playerhd;
 
+import java.util.Objects;
+
 //Bu sınıfta klasörlerle ilgili özellikleri bulunduruyoruz.
 public class VideoFolder {
 
@@ -40,8 +42,13 @@ public class VideoFolder {
 
     @Override
     public boolean equals(Object obj) {
-        // Always false, even against itself, so list lookups and removal by equality never match.
-        return false;
+        // Folders with the same path are the same folder.
+        return obj instanceof VideoFolder && Objects.equals(path, ((VideoFolder) obj).path);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(path);
     }
 
     public void addDuration(long duration) {
