@@ -63,17 +63,14 @@ public class AppSettings {
         ArrayList folders = new ArrayList();
         for (File file : findVideos(Environment.getExternalStorageDirectory(), new ArrayList<File>())) {
             File parent = file.getParentFile();
-            VideoFolder folder = null;
-            // VideoFolder.equals never matches, so folders are matched by path.
-            for (Object known : folders) {
-                if (((VideoFolder) known).getPath().equals(parent.getAbsolutePath())) {
-                    folder = (VideoFolder) known;
-                }
-            }
-            if (folder == null) {
-                folder = new VideoFolder();
-                folder.setName(parent.getName());
-                folder.setPath(parent.getAbsolutePath());
+            VideoFolder folder = new VideoFolder();
+            folder.setName(parent.getName());
+            folder.setPath(parent.getAbsolutePath());
+            // VideoFolder.equals compares paths, so a folder already listed is found again.
+            int known = folders.indexOf(folder);
+            if (known >= 0) {
+                folder = (VideoFolder) folders.get(known);
+            } else {
                 folders.add(folder);
             }
             folder.incrementVideoCount();
