@@ -1,6 +1,7 @@
 package com.teltemex.playerhd;
 
 import android.app.Activity;
+import android.content.Context;
 import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Message;
@@ -92,10 +93,9 @@ public class MediaController
     this.fullscreenExitResource = builder.fullscreenExitResource;
     this.surfaceView = builder.surfaceView;
     this.parentLayout = builder.parentLayout;
-    // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT.
-    FrameLayout.LayoutParams tParams = new FrameLayout.LayoutParams(-1, -2);
+    FrameLayout.LayoutParams tParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     removeAllViews();
-    LayoutInflater inflate = (LayoutInflater)this.activity.getSystemService("layout_inflater");
+    LayoutInflater inflate = (LayoutInflater)this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     this.controllerView = inflate.inflate(R.layout.media_controller, null);
     
     this.topLayout = this.controllerView.findViewById(R.id.layout_top);
@@ -111,9 +111,8 @@ public class MediaController
     this.titleView = ((TextView)this.controllerView.findViewById(R.id.top_title));
     
     this.centerLayout = this.controllerView.findViewById(R.id.layout_center);
-    // Visibility 8 is GONE; the center indicator shows only while a volume or brightness gesture
-    // is active.
-    this.centerLayout.setVisibility(8);
+    // The center indicator shows only while a volume or brightness gesture is active.
+    this.centerLayout.setVisibility(View.GONE);
     this.centerImage = ((ImageView)this.controllerView.findViewById(R.id.image_center_bg));
     this.centerProgress = ((ProgressBar)this.controllerView.findViewById(R.id.progress_center));
     
@@ -163,10 +162,10 @@ public class MediaController
     addView(this.controllerView, tParams);
     if (this.volumeEnabled)
     {
-      this.audioManager = ((AudioManager)this.activity.getSystemService("audio"));
-      // Stream 3 is the music stream; audioManager stays null when volume is disabled, so the
-      // volume path must check volumeEnabled first.
-      this.maxVolume = this.audioManager.getStreamMaxVolume(3);
+      this.audioManager = ((AudioManager)this.activity.getSystemService(Context.AUDIO_SERVICE));
+      // audioManager stays null when volume is disabled, so the volume path must check
+      // volumeEnabled first.
+      this.maxVolume = this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     }
     this.gestureDetector = new GestureDetector(this.activity, new PlayerGestureListener(this.activity, this));
     // Throws if the builder gave no surfaceView.
@@ -209,7 +208,7 @@ public class MediaController
       if ((!this.locked) && (this.parentLayout != null) && (getParent() == null))
       {
         // Adds this view to parentLayout unless it is already there, waiting to slide in.
-        this.parentLayout.addView(this, new FrameLayout.LayoutParams(-1, -2));
+        this.parentLayout.addView(this, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         ViewWrapper viewWrapper = ViewWrapper.wrap(this.topLayout);
         PreDrawAction preDrawAction = new PreDrawAction(this);
         PreDrawListener preDrawListener = new PreDrawListener(viewWrapper, preDrawAction);
@@ -274,7 +273,7 @@ public class MediaController
             this.savedBrightness = 0.01F;
           }
         }
-        this.centerLayout.setVisibility(0);
+        this.centerLayout.setVisibility(View.VISIBLE);
         WindowManager.LayoutParams p = this.activity.getWindow().getAttributes();
         // Clamped to 0.01..1.0; e.g. saved 0.5 plus percent 0.3 gives 0.8, shown as 80 on the
         // indicator.
@@ -291,10 +290,10 @@ public class MediaController
     else if (this.volumeEnabled)
     {
       this.centerImage.setImageResource(R.drawable.video_volume_bg);
-      this.centerLayout.setVisibility(0);
+      this.centerLayout.setVisibility(View.VISIBLE);
       if (this.savedVolume == -1)
       {
-        this.savedVolume = this.audioManager.getStreamVolume(3);
+        this.savedVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         if (this.savedVolume < 0) {
           this.savedVolume = 0;
         }
@@ -308,7 +307,7 @@ public class MediaController
       if (volume < 0) {
         volume = 0;
       }
-      this.audioManager.setStreamVolume(3, volume, 0);
+      this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
       this.centerProgress.setProgress(volume * 100 / this.maxVolume);
     }
   }
@@ -386,13 +385,13 @@ public class MediaController
   @Override
   public boolean onTouchEvent(MotionEvent event)
   {
-    // Action 1 is ACTION_UP: ends the gesture so the next one re-reads the current brightness and
+    // Lifting the finger ends the gesture, so the next one re-reads the current brightness and
     // volume.
-    if (event.getAction() == 1)
+    if (event.getAction() == MotionEvent.ACTION_UP)
     {
       this.savedVolume = -1;
       this.savedBrightness = -1.0F;
-      this.centerLayout.setVisibility(8);
+      this.centerLayout.setVisibility(View.GONE);
     }
     if (this.gestureDetector != null) {
       this.gestureDetector.onTouchEvent(event);

@@ -1,11 +1,13 @@
 package com.teltemex.playerhd;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.DialogInterface.OnClickListener;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -51,12 +53,12 @@ InterstitialAd interstitialAd;
 
         try
         {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
             return;
         }
         catch (ActivityNotFoundException localActivityNotFoundException)
         {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str + getPackageName())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str + getPackageName())));
         }
     }
   
@@ -69,22 +71,21 @@ InterstitialAd interstitialAd;
       if (drawer.isDrawerOpen((int) GravityCompat.START)) {
           drawer.closeDrawer((int) GravityCompat.START);
       } else {
-          // Theme 4 is passed as the dialog's theme resource id.
-          AlertDialog alertDialog = new AlertDialog.Builder(Pre_mainActivity.this, 4).create();
+          AlertDialog alertDialog = new AlertDialog.Builder(Pre_mainActivity.this, AlertDialog.THEME_DEVICE_DEFAULT_DARK).create();
           alertDialog.setTitle("Rate US");
           alertDialog.setMessage("Please Rate US on Google Play");
           alertDialog.setIcon(R.drawable.star );
           alertDialog.setCancelable(true);
           alertDialog.setCanceledOnTouchOutside(true);
-          // Button -1 is BUTTON_POSITIVE; only this one lets Back finish the activity.
-          alertDialog.setButton(-1, (CharSequence) "Exit", new OnClickListener() {
+          // Only this button lets Back finish the activity.
+          alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, (CharSequence) "Exit", new OnClickListener() {
               public void onClick(DialogInterface dialog, int id) {
                   dialog.cancel();
                   Pre_mainActivity.super.onBackPressed();
               }
           });
-          // Button -2 is BUTTON_NEGATIVE; it opens the store and keeps the activity.
-          alertDialog.setButton(-2, (CharSequence) "Sure", new OnClickListener() {
+          // This one opens the store and keeps the activity.
+          alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, (CharSequence) "Sure", new OnClickListener() {
               public void onClick(DialogInterface dialog, int id) {
                   Pre_mainActivity.this.rateApp();
                   dialog.cancel();
@@ -180,9 +181,9 @@ public void onCreate(Bundle savedInstanceState)
       
     // On API 23 and later, loading waits for the grant; the result arrives in
     // onRequestPermissionsResult with request code 1.
-    if ((Build.VERSION.SDK_INT >= 23) && (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0))
+    if ((Build.VERSION.SDK_INT >= 23) && (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED))
     {
-      requestPermissions(new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, 1);
+      requestPermissions(new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE }, 1);
     }
     else
     {
@@ -245,9 +246,8 @@ public void onCreate(Bundle savedInstanceState)
     switch (requestCode)
     {
     case 1:    
-      // grantResults[0] == 0 is PERMISSION_GRANTED; an empty array means the request was
-      // cancelled.
-      if ((grantResults.length > 0) && (grantResults[0] == 0)) {
+      // An empty array means the request was cancelled.
+      if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
         loadSettings(true);
       } else {
         Toast.makeText(this, "Permission denied to read your External storage", Toast.LENGTH_SHORT).show();

@@ -1,6 +1,7 @@
 package com.teltemex.playerhd;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -55,8 +56,8 @@ public class Pre_videoFragment
       }
       this.adapter = new VideoAdapter(this, this.videos);
       this.recyclerView = ((Pre_myRecyclerView) findViewById(R.id.rv_videos));
-      LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
-      layoutManager.setOrientation(1);
+      LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+      layoutManager.setOrientation(RecyclerView.VERTICAL);
       this.recyclerView.setLayoutManager(layoutManager);
       this.recyclerView.setHasFixedSize(true);
       this.recyclerView.setAdapter(this.adapter);
@@ -99,7 +100,7 @@ public class Pre_videoFragment
 
     public boolean isNetworkAvailable() {
         try {
-            NetworkInfo info = ((ConnectivityManager) getApplicationContext().getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo info = ((ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             // Null when no network is active; both available and connected are required.
             return info != null && info.isAvailable() && info.isConnected();
         } catch (Exception e) {

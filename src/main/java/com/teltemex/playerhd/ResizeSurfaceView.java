@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.SurfaceView;
+import android.view.View;
 import android.view.ViewGroup;
 
 public class ResizeSurfaceView
@@ -106,8 +107,7 @@ public class ResizeSurfaceView
       // Fixes the buffer to the video's own size while the view scales it to the layout size.
       getHolder().setFixedSize(mVideoWidth, mVideoHeight);
       
-      // 0 is VISIBLE.
-      setVisibility(0);
+      setVisibility(View.VISIBLE);
     }
   }
 }

@@ -1,5 +1,6 @@
 package com.teltemex.playerhd;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -25,8 +26,7 @@ class VideoLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View view) {
         PopupMenu popupMenu = new PopupMenu(this.adapter.context, view);
         popupMenu.getMenuInflater().inflate(R.menu.popup, popupMenu.getMenu());
-        // Gravity 1 is Gravity.CENTER_HORIZONTAL.
-        popupMenu.setGravity(1);
+        popupMenu.setGravity(Gravity.CENTER_HORIZONTAL);
         popupMenu.setOnMenuItemClickListener(new PopupMenuListener(this));
         popupMenu.show();
         // Consumes the long press, so no ordinary click fires after it.
