@@ -37,7 +37,7 @@ public class FormatUtils {
         if (bytes < unit) {
             return bytes + " B";
         }
-        int exp = (int) (Math.log((double) bytes) / Math.log(unit));
+        int exp = (int) (Math.log(bytes) / Math.log(unit));
         Locale locale = Locale.US;
         String str = "%.1f %sB";
         Object[] objArr = new Object[2];
@@ -55,15 +55,15 @@ public class FormatUtils {
         // Duration is in milliseconds as a decimal string; a non-numeric value throws
         // NumberFormatException. For example, "3725000" gives 3725 s, which is 62 min, and is
         // shown as "01:02:05".
-        long seconds = (long) Math.floor(Long.parseLong(duration.trim()) / 1000);
+        long seconds = Long.parseLong(duration.trim()) / 1000;
         if (seconds <= 59) {
             return padTwoDigits((int) seconds) + "s";
         }
-        long minutes = (long) Math.floor(seconds / 60);
+        long minutes = seconds / 60;
         if (minutes <= 59) {
             return padTwoDigits((int) minutes) + ":" + padTwoDigits((int) (seconds % 60));
         }
-        long hours = (long) Math.floor(minutes / 60);
+        long hours = minutes / 60;
         return padTwoDigits((int) hours) + ":" + padTwoDigits((int) (minutes % 60)) + ":" + padTwoDigits((int) (seconds % 60));
     }
 }

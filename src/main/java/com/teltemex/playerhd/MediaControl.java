@@ -3,4 +3,4 @@ package com.teltemex.playerhd;
 /**
  * Marker type that MediaController implements; it declares no methods.
  */
-public abstract interface MediaControl {}
+public interface MediaControl {}

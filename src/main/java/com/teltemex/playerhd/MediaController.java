@@ -184,14 +184,14 @@ public class MediaController
     {
       if (this.player != null)
       {
-        this.player.seekTo((int)(this.player.getCurrentPosition() + 500L));
+        this.player.seekTo(this.player.getCurrentPosition() + 500);
         updateProgress();
         show();
       }
     }
     else if (this.player != null)
     {
-      this.player.seekTo((int)(this.player.getCurrentPosition() - 500L));
+      this.player.seekTo(this.player.getCurrentPosition() - 500);
       updateProgress();
       show();
     }

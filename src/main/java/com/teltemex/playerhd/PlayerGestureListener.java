@@ -16,9 +16,9 @@ public class PlayerGestureListener extends GestureDetector.SimpleOnGestureListen
     private static final int THRESHOLD = 60;
     private Context context;
 
-    private MediaControl controller;
+    private MediaController controller;
 
-    public PlayerGestureListener(Context context, MediaControl controller) {
+    public PlayerGestureListener(Context context, MediaController controller) {
         this.context = context;
         this.controller = controller;
     }
@@ -56,7 +56,7 @@ public class PlayerGestureListener extends GestureDetector.SimpleOnGestureListen
         if (Math.abs(dX) > Math.abs(dY)) {
 
             if (Math.abs(dX) > THRESHOLD) {
-                ((MediaController) controller).seekRelative(dX < 0.0f);
+                controller.seekRelative(dX < 0.0f);
             }
 
         } else {
@@ -66,10 +66,10 @@ public class PlayerGestureListener extends GestureDetector.SimpleOnGestureListen
                 // Only the left and right fifths react; on a 1080 px wide screen that is x < 216
                 // or x > 864. The middle is ignored.
                 if (e1.getX() < 1.0 * getScreenWidth(context) / 5){
-                    ((MediaController) controller).adjustBrightnessOrVolume(dY / getScreenHeight(context), 1);
+                    controller.adjustBrightnessOrVolume(dY / getScreenHeight(context), 1);
                 }
                 else if (e1.getX() > 4.0 * getScreenWidth(context) / 5){
-                    ((MediaController) controller).adjustBrightnessOrVolume(dY / getScreenHeight(context), 2);
+                    controller.adjustBrightnessOrVolume(dY / getScreenHeight(context), 2);
                 }
             }
         }
@@ -80,7 +80,7 @@ public class PlayerGestureListener extends GestureDetector.SimpleOnGestureListen
     //Bu metot tek bir dokunmayı bildirir.
     @Override
     public boolean onSingleTapUp(MotionEvent e) {
-        ((MediaController) controller).toggleVisibility();
+        controller.toggleVisibility();
         return true;
     }
 }

@@ -9,9 +9,9 @@ import android.view.ViewTreeObserver;
 class PreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
     final ViewWrapper wrapper;
-    final DrawCallback callback;
+    final PreDrawAction callback;
 
-    PreDrawListener(ViewWrapper wrapper, DrawCallback callback) {
+    PreDrawListener(ViewWrapper wrapper, PreDrawAction callback) {
         this.wrapper = wrapper;
         this.callback = callback;
     }
@@ -25,7 +25,7 @@ class PreDrawListener implements ViewTreeObserver.OnPreDrawListener {
             observer.removeOnPreDrawListener(this);
 
             if (callback != null) {
-                ((PreDrawAction) callback).execute(wrapper);
+                callback.execute(wrapper);
             }
         }
         // Returning false cancels the current draw; the next frame draws normally.

@@ -68,8 +68,8 @@ InterstitialAd interstitialAd;
   {
       DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
       // An open drawer is closed by Back before any exit dialog is shown.
-      if (drawer.isDrawerOpen((int) GravityCompat.START)) {
-          drawer.closeDrawer((int) GravityCompat.START);
+      if (drawer.isDrawerOpen(GravityCompat.START)) {
+          drawer.closeDrawer(GravityCompat.START);
       } else {
           AlertDialog alertDialog = new AlertDialog.Builder(Pre_mainActivity.this, AlertDialog.THEME_DEVICE_DEFAULT_DARK).create();
           alertDialog.setTitle("Rate US");
@@ -78,14 +78,14 @@ InterstitialAd interstitialAd;
           alertDialog.setCancelable(true);
           alertDialog.setCanceledOnTouchOutside(true);
           // Only this button lets Back finish the activity.
-          alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, (CharSequence) "Exit", new OnClickListener() {
+          alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Exit", new OnClickListener() {
               public void onClick(DialogInterface dialog, int id) {
                   dialog.cancel();
                   Pre_mainActivity.super.onBackPressed();
               }
           });
           // This one opens the store and keeps the activity.
-          alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, (CharSequence) "Sure", new OnClickListener() {
+          alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Sure", new OnClickListener() {
               public void onClick(DialogInterface dialog, int id) {
                   Pre_mainActivity.this.rateApp();
                   dialog.cancel();

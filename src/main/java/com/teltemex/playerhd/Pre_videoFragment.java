@@ -62,7 +62,7 @@ public class Pre_videoFragment
       this.recyclerView.setHasFixedSize(true);
       this.recyclerView.setAdapter(this.adapter);
       this.recyclerView.setNestedScrollingEnabled(true);
-      this.recyclerView.addOnItemTouchListener((RecyclerView.OnItemTouchListener) this);
+      this.recyclerView.addOnItemTouchListener(this);
   }
   
   @Override

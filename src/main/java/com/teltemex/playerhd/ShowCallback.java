@@ -1,7 +1,7 @@
 package com.teltemex.playerhd;
 
 /**
- * Marker type with no members, used for casts.
+ * Marker type with no members.
  */
 public interface ShowCallback {
 }

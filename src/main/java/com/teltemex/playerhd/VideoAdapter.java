@@ -59,7 +59,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder itemView) {
-        super.onViewRecycled((VideoViewHolder) itemView);
+        super.onViewRecycled(itemView);
     }
 
     public VideoAdapter(Context c, List playlist) {

@@ -71,8 +71,8 @@ public class VideoPlayerActivity extends Activity implements
 		// Keeps the screen on while this activity is showing.
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		surfaceView = (ResizeSurfaceView) findViewById(R.id.videoSurface);
-		videoContainer = (View) findViewById(R.id.video_container);
-		loadingView = (View) findViewById(R.id.loading);
+		videoContainer = findViewById(R.id.video_container);
+		loadingView = findViewById(R.id.loading);
 		surfaceView.getHolder().addCallback(this);
         // The intent must carry "index" and a serializable "list"; without extras this throws, and
         // an index outside the list throws on get.

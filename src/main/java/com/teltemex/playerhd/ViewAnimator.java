@@ -8,8 +8,8 @@ import androidx.core.view.ViewPropertyAnimatorCompat;
 public class ViewAnimator {
     final ViewPropertyAnimatorCompat animator;
     final ViewWrapper wrapper;
-    ToolbarHost host;
-    ShowCallback target;
+    ControllerHider host;
+    ControlsWrapper target;
 
     ViewAnimator(ViewWrapper wrapper) {
         animator = ViewCompat.animate(wrapper.view);

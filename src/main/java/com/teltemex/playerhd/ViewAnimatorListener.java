@@ -18,9 +18,9 @@ class ViewAnimatorListener implements ViewPropertyAnimatorListener {
     public void onAnimationEnd(View view) {
         if(animator != null){
             if(animator.host != null){
-                ((ControllerHider) animator.host).controller.parentLayout.removeView(((ControllerHider) animator.host).controller);
-                ((ControllerHider) animator.host).controller.handler.removeMessages(2);
-                ((ControllerHider) animator.host).controller.locked = false;
+                animator.host.controller.parentLayout.removeView(animator.host.controller);
+                animator.host.controller.handler.removeMessages(2);
+                animator.host.controller.locked = false;
             }
         }
     }
@@ -29,8 +29,8 @@ class ViewAnimatorListener implements ViewPropertyAnimatorListener {
     public void onAnimationStart(View view) {
         if(animator != null){
             if(animator.target != null){
-                ((ControlsWrapper) animator.target).holder.controller.locked = true;
-                ((ControlsWrapper) animator.target).holder.controller.handler.sendEmptyMessage(2);
+                animator.target.holder.controller.locked = true;
+                animator.target.holder.controller.handler.sendEmptyMessage(2);
             }
         }
     }
