@@ -17,7 +17,6 @@ public class FormatUtils {
         } else {
             sb = new StringBuilder();
             sb.append(num);
-            sb.append("");
         }
         return sb.toString();
     }
@@ -38,14 +37,10 @@ public class FormatUtils {
             return bytes + " B";
         }
         int exp = (int) (Math.log(bytes) / Math.log(unit));
-        Locale locale = Locale.US;
-        String str = "%.1f %sB";
-        Object[] objArr = new Object[2];
-        objArr[0] = Double.valueOf(((double) bytes) / Math.pow(unit, (double) exp));
         // exp of 7 or more (at least 1024^7, or 1000^7 with si) lies past "kMGTPE" and throws
         // StringIndexOutOfBoundsException.
-        objArr[1] = new StringBuilder().append("").append((si ? "kMGTPE" : "KMGTPE").charAt(exp - 1)).append(si ? "" : "i").toString();
-        return String.format(locale, str, objArr);
+        String prefix = (si ? "kMGTPE" : "KMGTPE").charAt(exp - 1) + (si ? "" : "i");
+        return String.format(Locale.US, "%.1f %sB", bytes / Math.pow(unit, exp), prefix);
     }
 
     static String formatDuration(String duration) {

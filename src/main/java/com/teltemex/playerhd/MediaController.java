@@ -361,8 +361,8 @@ public class MediaController
     // threads at once.
     this.timeBuilder.setLength(0);
     // Hours appear only when non-zero, e.g. 3725000 ms gives "1:02:05" and 65000 ms gives "01:05".
-    return hours > 0 ? this.timeFormatter.format("%d:%02d:%02d", new Object[] {
-      Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(seconds) }).toString() : this.timeFormatter.format("%02d:%02d", new Object[] { Integer.valueOf(minutes), Integer.valueOf(seconds) }).toString();
+    return hours > 0 ? this.timeFormatter.format("%d:%02d:%02d", hours, minutes, seconds).toString()
+      : this.timeFormatter.format("%02d:%02d", minutes, seconds).toString();
   }
   
   public void setTitle(String title)

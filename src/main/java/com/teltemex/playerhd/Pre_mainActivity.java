@@ -49,8 +49,6 @@ InterstitialAd interstitialAd;
      */
     public void rateApp() {
         Toast.makeText(this, "Thank you", Toast.LENGTH_SHORT).show();
-        String str =     "https://play.google.com/store/apps/details?id="  ;
-
         try
         {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
@@ -58,7 +56,7 @@ InterstitialAd interstitialAd;
         }
         catch (ActivityNotFoundException localActivityNotFoundException)
         {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str + getPackageName())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
         }
     }
   
@@ -100,7 +98,7 @@ InterstitialAd interstitialAd;
     {
     // Passing true also loads the video list into the static folders and videos lists read by
     // other screens.
-    new SettingsLoadTask(this, null).execute(new Boolean[] { Boolean.valueOf(loadVideos) });
+    new SettingsLoadTask(this, null).execute(loadVideos);
     
     }
     

@@ -19,8 +19,7 @@ class ThumbnailTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] params) {
-        ThumbnailInfo info = (ThumbnailInfo) params[0];
-        return info;
+        return params[0];
     }
 
     @Override

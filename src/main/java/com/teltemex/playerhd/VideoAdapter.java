@@ -2,10 +2,8 @@ package com.teltemex.playerhd;
 
 import android.content.Context;
 import android.net.Uri;
-import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,10 +48,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
         // because AsyncTask can only execute once.
         if (videoViewHolder.loadTask == null) {
             videoViewHolder.loadTask = new ThumbnailTask(this, null);
-            videoViewHolder.loadTask.execute(new ThumbnailInfo[]{thumbnailInfo});
-        }
-        if (i == this.videos.size() - 1) {
-            new FrameLayout.LayoutParams(-1, -2);
+            videoViewHolder.loadTask.execute(thumbnailInfo);
         }
     }
 
@@ -63,8 +58,6 @@ public class VideoAdapter extends RecyclerView.Adapter {
     }
 
     public VideoAdapter(Context c, List playlist) {
-        new SparseBooleanArray();
-        
         this.context = c;
         this.videos = playlist;
         this.settings = new AppSettings(c);

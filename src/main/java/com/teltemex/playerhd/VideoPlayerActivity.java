@@ -56,10 +56,7 @@ public class VideoPlayerActivity extends Activity implements
             DisplayMetrics metrics = new DisplayMetrics();
             windowManager.getDefaultDisplay().getMetrics(metrics);
             int screenWidth = metrics.widthPixels;
-            WindowManager windowManager2 = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-            DisplayMetrics metrics2 = new DisplayMetrics();
-            windowManager2.getDefaultDisplay().getMetrics(metrics2);
-        	surfaceView.resize(screenWidth, metrics2.heightPixels, videoWidth, videoHeight);
+        	surfaceView.resize(screenWidth, metrics.heightPixels, videoWidth, videoHeight);
         }
 	}
 

@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -22,8 +21,6 @@ class VideoViewHolder extends RecyclerView.ViewHolder {
 
     VideoViewHolder(View itemView) {
         super(itemView);
-        // The card is looked up but not kept.
-        CardView card = itemView.findViewById(R.id.video_item);
         layout = itemView.findViewById(R.id.video_item_layout);
         titleView = itemView.findViewById(R.id.tv_title);
         durationView = itemView.findViewById(R.id.tv_duration);
