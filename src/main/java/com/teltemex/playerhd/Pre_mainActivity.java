@@ -54,7 +54,7 @@ InterstitialAd interstitialAd;
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
             return;
         }
-        catch (ActivityNotFoundException localActivityNotFoundException)
+        catch (ActivityNotFoundException e)
         {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
         }
@@ -174,7 +174,7 @@ public void onCreate(Bundle savedInstanceState)
       interstitialWithListener.loadAd();
       videosButton.setOnClickListener(new VideosClickListener(this));
       folderButton.setOnClickListener(new FoldersClickListener(this));
-      rateButton.setOnClickListener(new ButtonClickListener(this));
+      rateButton.setOnClickListener(new RateButtonClickListener(this));
       moreAppsButton.setOnClickListener(new MoreAppsClickListener(this));
       
     // On API 23 and later, loading waits for the grant; the result arrives in

@@ -7,11 +7,11 @@ import android.content.DialogInterface;
  * Dialog handler that closes the dialog first and then hands control back to the activity through
  * rateApp().
  */
-class ActionClickListener implements DialogInterface.OnClickListener {
+class RateClickListener implements DialogInterface.OnClickListener {
     final Pre_mainActivity activity;
     final AlertDialog dialog;
 
-    ActionClickListener(Pre_mainActivity activity, AlertDialog dialog) {
+    RateClickListener(Pre_mainActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -3,13 +3,13 @@ package com.teltemex.playerhd;
 import android.view.View;
 
 /**
- * Hands the click to the activity.
+ * The drawer's rate button: hands the click to the activity's rateApp().
  */
-class ButtonClickListener implements View.OnClickListener {
+class RateButtonClickListener implements View.OnClickListener {
 
     final Pre_mainActivity activity;
 
-    ButtonClickListener(Pre_mainActivity activity) {
+    RateButtonClickListener(Pre_mainActivity activity) {
         this.activity = activity;
     }
 
