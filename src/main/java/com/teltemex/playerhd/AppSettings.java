@@ -29,7 +29,7 @@ public class AppSettings {
     /**
      * One VideoItem per video file.
      */
-    public ArrayList readSetting() {
+    public ArrayList readVideos() {
         return readVideos(null);
     }
 
@@ -59,7 +59,7 @@ public class AppSettings {
     /**
      * One VideoFolder per folder that holds videos, with its count and total length.
      */
-    public ArrayList readOptionalSetting() {
+    public ArrayList readFolders() {
         ArrayList folders = new ArrayList();
         for (File file : findVideos(Environment.getExternalStorageDirectory(), new ArrayList<File>())) {
             File parent = file.getParentFile();

@@ -26,7 +26,7 @@ class ControllerHandler extends Handler {
             top.attach(controller.bottomLayout).animator.translationY(controller.bottomLayout.getHeight());
         } else if (msg.what == 2) {
             controller.updateProgress();
-            if (controller.locked && !controller.dragging && controller.player.isPlaying()) {
+            if (controller.showing && !controller.dragging && controller.player.isPlaying()) {
                 sendEmptyMessageDelayed(2, 1000);
             }
         }

@@ -12,8 +12,8 @@ import com.facebook.ads.InterstitialAdListener;
 class FoldersAdListener implements InterstitialAdListener {
     final FoldersClickListener owner;
 
-    FoldersAdListener(FoldersClickListener aFoldersClickListener) {
-        owner = aFoldersClickListener;
+    FoldersAdListener(FoldersClickListener owner) {
+        this.owner = owner;
     }
 
     public void onInterstitialDismissed(Ad ad) {

@@ -31,7 +31,7 @@ public class MediaController
   implements MediaControl
 {
   public boolean dragging;
-  public boolean locked;
+  public boolean showing;
   public ViewGroup parentLayout;
   public View topLayout;
   public View bottomLayout;
@@ -205,7 +205,7 @@ public class MediaController
     
     try
     {
-      if ((!this.locked) && (this.parentLayout != null) && (getParent() == null))
+      if ((!this.showing) && (this.parentLayout != null) && (getParent() == null))
       {
         // Adds this view to parentLayout unless it is already there, waiting to slide in.
         this.parentLayout.addView(this, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -236,13 +236,13 @@ public class MediaController
   
   public void toggleVisibility()
   {
-    if (!this.locked)
+    if (!this.showing)
     {
       show();
     }
     else
     {
-      // When locked, message 1 is re-posted 100 ms later, dropping any pending one so taps within
+      // While showing, message 1 is re-posted 100 ms later, dropping any pending one so taps within
       // the window collapse into one.
       Message msg = this.handler.obtainMessage(1);
       this.handler.removeMessages(1);

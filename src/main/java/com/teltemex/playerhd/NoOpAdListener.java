@@ -8,7 +8,7 @@ import com.facebook.ads.Ad;
  */
 class NoOpAdListener extends AbstractAdListener {
 
-    NoOpAdListener(Pre_mainActivity aPre_mainActivity) {
+    NoOpAdListener(Pre_mainActivity activity) {
     }
 
     @Override

@@ -20,19 +20,19 @@ class PopupMenuListener implements PopupMenu.OnMenuItemClickListener {
     }
 
     @Override
-    public boolean onMenuItemClick(MenuItem menu) {
-        if (menu.getItemId() == R.id.two) {
+    public boolean onMenuItemClick(MenuItem item) {
+        if (item.getItemId() == R.id.two) {
             // Deletion waits for confirmation. "No" has a null listener, so it only dismisses the
             // dialog.
             new AlertDialog.Builder(this.listener.adapter.context).setTitle("Delete Video?").setMessage("Do you really want to delete " + this.listener.video.getTitle()).setIcon(android.R.drawable.ic_dialog_alert).setPositiveButton(R.string.yes, new DeleteConfirmListener(this)).setNegativeButton(android.R.string.no, null).show();
         }
-        if (menu.getItemId() == R.id.one) {
+        if (item.getItemId() == R.id.one) {
             Intent intent = new Intent(this.listener.adapter.context, VideoPlayerActivity.class);
             intent.putExtra("index", this.listener.position);
             intent.putExtra("list", (Serializable) this.listener.adapter.videos);
             this.listener.adapter.context.startActivity(intent);
         }
-        if (menu.getItemId() == R.id.three) {
+        if (item.getItemId() == R.id.three) {
             // Length and resolution are shown as stored on the item, with no formatting here.
             new AlertDialog.Builder(this.listener.adapter.context).setTitle("Details").setMessage("Name :  " + this.listener.video.getTitle() + "\n\nLength : " + this.listener.video.getDuration() + "\nResolution : " + this.listener.video.getResolution() + "\nDate Added : " + this.listener.video.getDateAdded()).show();
         }

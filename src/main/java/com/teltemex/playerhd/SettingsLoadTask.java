@@ -3,7 +3,7 @@ package com.teltemex.playerhd;
 import android.os.AsyncTask;
 
 /**
- * Fills the static settings on Pre_mainActivity off the UI thread. The ad listener argument is
+ * Fills the static folders and videos lists of Pre_mainActivity off the UI thread. The ad listener argument is
  * accepted but never stored.
  */
 class SettingsLoadTask extends AsyncTask {
@@ -16,13 +16,13 @@ class SettingsLoadTask extends AsyncTask {
     @Override
     public Object doInBackground(Object[] params) {
         AppSettings settings = new AppSettings(this.activity);
-        // The optional setting may fail without stopping the load; on failure it keeps whatever
-        // value it had before.
+        // Reading the folders may fail without stopping the load; on failure the list keeps
+        // whatever value it had before.
         try {
-            Pre_mainActivity.folders = settings.readOptionalSetting();
+            Pre_mainActivity.folders = settings.readFolders();
         } catch (Exception ignored) {
         }
-        Pre_mainActivity.videos = settings.readSetting();
+        Pre_mainActivity.videos = settings.readVideos();
         return null;
     }
 }

@@ -22,15 +22,15 @@ public class VideoAdapter extends RecyclerView.Adapter {
     public List videos;
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new VideoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.video_item, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
         // The list is raw, so every entry must be a VideoItem or this cast throws.
-        VideoItem videoItem = (VideoItem) this.videos.get(i);
+        VideoItem videoItem = (VideoItem) this.videos.get(position);
         videoViewHolder.titleView.setText(videoItem.getTitle());
         videoViewHolder.durationView.setText(videoItem.getDuration());
         videoViewHolder.resolutionView.setText(videoItem.getResolution());
@@ -42,8 +42,8 @@ public class VideoAdapter extends RecyclerView.Adapter {
         // Glide loads a frame from the video file into the reused view, replacing whatever the
         // recycled holder showed before.
         Glide.with(this.context).load(thumbnailInfo.path).into(thumbnailInfo.thumbView);
-        videoViewHolder.layout.setOnClickListener(new VideoClickListener(this, i));
-        videoViewHolder.layout.setOnLongClickListener(new VideoLongClickListener(this, videoItem, thumbnailInfo, i));
+        videoViewHolder.layout.setOnClickListener(new VideoClickListener(this, position));
+        videoViewHolder.layout.setOnLongClickListener(new VideoLongClickListener(this, videoItem, thumbnailInfo, position));
         // The task starts once per holder. Later binds of a recycled holder do not run it again,
         // because AsyncTask can only execute once.
         if (videoViewHolder.loadTask == null) {
@@ -53,8 +53,8 @@ public class VideoAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onViewRecycled(RecyclerView.ViewHolder itemView) {
-        super.onViewRecycled(itemView);
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
     }
 
     public VideoAdapter(Context c, List playlist) {

@@ -84,19 +84,19 @@ public class VideoPlayerActivity extends Activity implements
         mediaPlayer = new MediaPlayer();
 		mediaPlayer.setOnVideoSizeChangedListener(this);
 
-        ControlsBuilder controlsHolder = new ControlsBuilder(this, this);
-        controlsHolder.title = currentVideo.getTitle();
-        controlsHolder.surfaceView = surfaceView;
-        controlsHolder.showBackButton = true;
-        controlsHolder.showLockButton = true;
-        controlsHolder.showFullscreenButton = true;
-        controlsHolder.backResource = R.drawable.video_top_back;
-        controlsHolder.pauseResource = R.drawable.ic_media_pause;
-        controlsHolder.playResource = R.drawable.ic_media_play;
-        controlsHolder.fullscreenExitResource = R.drawable.ic_media_fullscreen_shrink;
-        controlsHolder.fullscreenEnterResource = R.drawable.ic_media_fullscreen_stretch;
-        controlsHolder.parentLayout = (FrameLayout) findViewById(R.id.videoSurfaceContainer);
-        controller = new MediaController(controlsHolder);
+        ControlsBuilder builder = new ControlsBuilder(this, this);
+        builder.title = currentVideo.getTitle();
+        builder.surfaceView = surfaceView;
+        builder.showBackButton = true;
+        builder.showLockButton = true;
+        builder.showFullscreenButton = true;
+        builder.backResource = R.drawable.video_top_back;
+        builder.pauseResource = R.drawable.ic_media_pause;
+        builder.playResource = R.drawable.ic_media_play;
+        builder.fullscreenExitResource = R.drawable.ic_media_fullscreen_shrink;
+        builder.fullscreenEnterResource = R.drawable.ic_media_fullscreen_stretch;
+        builder.parentLayout = (FrameLayout) findViewById(R.id.videoSurfaceContainer);
+        controller = new MediaController(builder);
 
 		// A failed setDataSource is reported and closes the player.
 		try {
@@ -188,8 +188,8 @@ public class VideoPlayerActivity extends Activity implements
                 controller.setTitle(currentVideo.getTitle());
                 mediaPlayer.prepare();
                 mediaPlayer.start();
-            }catch (IOException e2){
-                e2.printStackTrace();
+            }catch (IOException e){
+                e.printStackTrace();
                 cannotPlay();
             }
         }else {
@@ -220,8 +220,8 @@ public class VideoPlayerActivity extends Activity implements
                 controller.setTitle(currentVideo.getTitle());
                 mediaPlayer.prepare();
                 mediaPlayer.start();
-            }catch (IOException e2){
-                e2.printStackTrace();
+            }catch (IOException e){
+                e.printStackTrace();
                 cannotPlay();
             }
         }else {

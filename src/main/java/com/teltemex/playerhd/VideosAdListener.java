@@ -12,8 +12,8 @@ import com.facebook.ads.InterstitialAdListener;
 class VideosAdListener implements InterstitialAdListener{
     final VideosClickListener owner;
 
-    VideosAdListener(VideosClickListener aVideosClickListener) {
-        owner = aVideosClickListener;
+    VideosAdListener(VideosClickListener owner) {
+        this.owner = owner;
     }
 
     @Override

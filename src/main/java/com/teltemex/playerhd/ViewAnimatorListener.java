@@ -20,7 +20,7 @@ class ViewAnimatorListener implements ViewPropertyAnimatorListener {
             if(animator.host != null){
                 animator.host.controller.parentLayout.removeView(animator.host.controller);
                 animator.host.controller.handler.removeMessages(2);
-                animator.host.controller.locked = false;
+                animator.host.controller.showing = false;
             }
         }
     }
@@ -29,7 +29,7 @@ class ViewAnimatorListener implements ViewPropertyAnimatorListener {
     public void onAnimationStart(View view) {
         if(animator != null){
             if(animator.target != null){
-                animator.target.holder.controller.locked = true;
+                animator.target.holder.controller.showing = true;
                 animator.target.holder.controller.handler.sendEmptyMessage(2);
             }
         }

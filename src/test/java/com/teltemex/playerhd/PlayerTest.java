@@ -139,14 +139,14 @@ public class PlayerTest {
 
         tap(player);
         assertSame(container, player.controller.getParent());
-        assertTrue(player.controller.locked);
+        assertTrue(player.controller.showing);
         assertEquals("00:00", text(player, R.id.bottom_time_current));
         assertEquals("02:00", text(player, R.id.bottom_time));
         assertEquals("b.mkv", text(player, R.id.top_title));
 
         tap(player);
         assertNull(player.controller.getParent());
-        assertFalse(player.controller.locked);
+        assertFalse(player.controller.showing);
     }
 
     @Test
