@@ -9,8 +9,10 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * The media library: every video file under external storage, read with its length and size from
@@ -19,6 +21,13 @@ import java.util.Locale;
 public class AppSettings {
     private static final List VIDEO_EXTENSIONS = Arrays.asList(
             "mp4", "3gp", "mkv", "avi", "mov", "flv", "wmv", "webm", "m4v", "mpg", "mpeg", "ts");
+
+    /**
+     * The load reads both the folders and the videos, so the walk and each file's metadata are
+     * kept for this instance rather than read twice.
+     */
+    private List<File> videoFiles;
+    private final Map<File, String[]> metadata = new HashMap<>();
 
     /**
      * The context is not kept: the library is read from the files alone.
@@ -39,7 +48,7 @@ public class AppSettings {
      */
     private ArrayList readVideos(String folderPath) {
         ArrayList videos = new ArrayList();
-        for (File file : findVideos(Environment.getExternalStorageDirectory(), new ArrayList<File>())) {
+        for (File file : videoFiles()) {
             if (folderPath != null && !file.getAbsoluteFile().getParent().equals(folderPath)) {
                 continue;
             }
@@ -61,7 +70,7 @@ public class AppSettings {
      */
     public ArrayList readFolders() {
         ArrayList folders = new ArrayList();
-        for (File file : findVideos(Environment.getExternalStorageDirectory(), new ArrayList<File>())) {
+        for (File file : videoFiles()) {
             File parent = file.getParentFile();
             VideoFolder folder = new VideoFolder();
             folder.setName(parent.getName());
@@ -88,6 +97,13 @@ public class AppSettings {
         new File(fileUri.getPath()).delete();
     }
 
+    private List<File> videoFiles() {
+        if (videoFiles == null) {
+            videoFiles = findVideos(Environment.getExternalStorageDirectory(), new ArrayList<File>());
+        }
+        return videoFiles;
+    }
+
     /**
      * Walks the folder and every folder below it, in name order.
      */
@@ -112,13 +128,19 @@ public class AppSettings {
      * Duration in milliseconds, width and height, as the retriever gives them.
      */
     private String[] readMetadata(File file) {
+        String[] known = metadata.get(file);
+        if (known != null) {
+            return known;
+        }
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(file.getAbsolutePath());
-            return new String[]{
+            known = new String[]{
                     retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION),
                     retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH),
                     retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)};
+            metadata.put(file, known);
+            return known;
         } finally {
             try {
                 retriever.release();
