@@ -3,8 +3,8 @@ package com.teltemex.playerhd;
 import android.os.AsyncTask;
 
 /**
- * Fills the static folders and videos lists of Pre_mainActivity off the UI thread. The ad listener argument is
- * accepted but never stored.
+ * Fills the static folders and videos lists of Pre_mainActivity off the UI thread. The ad
+ * listener argument is accepted but never stored.
  */
 class SettingsLoadTask extends AsyncTask {
     final Pre_mainActivity activity;
